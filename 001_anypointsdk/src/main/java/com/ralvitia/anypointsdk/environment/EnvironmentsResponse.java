@@ -1,0 +1,17 @@
+package com.ralvitia.anypointsdk.environment;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.List;
+
+/**
+ * Envelope of an organization's environment list.
+ */
+public class EnvironmentsResponse {
+    @JsonProperty("data")
+    private List<Environment> data = List.of();
+
+    public List<Environment> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralvitia.anypointsdk.monitoring;
+
+import com.ralvitia.anypointsdk.AnypointClient;
+
+/**
+ * Client for the monitoring API; it holds the shared client and offers no calls yet.
+ */
+public class MonitoringClient {
+    private final AnypointClient client;
+
+    public MonitoringClient(AnypointClient client) {
+        this.client = client;
+    }
+}
