@@ -1,13 +1,11 @@
-// Stand-in for the Anypoint Platform: logs a user in and serves the JSON and files under a data folder.
+// Stand-in for the Anypoint Platform: logs a user in and serves the files under a data folder.
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Map;
@@ -24,40 +22,34 @@ public class AnypointStandIn {
     public static HttpServer start(File dataDir, int port, String username, String password) throws IOException {
         ObjectMapper mapper = new ObjectMapper();
         Set<String> tokens = ConcurrentHashMap.newKeySet();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            if (path.equals("/accounts/login") && exchange.getRequestMethod().equals("POST")) {
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization") + "";
+            byte[] body = null;
+            int status = 401;
+            if (path.equals("/accounts/login")) {
                 Map<?, ?> login = mapper.readValue(exchange.getRequestBody(), Map.class);
-                if (!username.equals(login.get("username")) || !password.equals(login.get("password"))) {
-                    reply(exchange, 401, null);
-                    return;
+                if (username.equals(login.get("username")) && password.equals(login.get("password"))) {
+                    String token = UUID.randomUUID().toString();
+                    tokens.add(token);
+                    body = mapper.writeValueAsBytes(Map.of("access_token", token));
+                    status = 200;
                 }
-                String token = UUID.randomUUID().toString();
-                tokens.add(token);
-                reply(exchange, 200, mapper.writeValueAsBytes(Map.of("access_token", token)));
-            } else if (authorization == null || !authorization.regionMatches(true, 0, "bearer ", 0, 7)
-                    || !tokens.contains(authorization.substring(7))) {
-                reply(exchange, 401, null);
-            } else {
+            } else if (authorization.startsWith("bearer ") && tokens.contains(authorization.substring(7))) {
                 String env = exchange.getRequestHeaders().getFirst("X-ANYPNT-ENV-ID");
                 File file = new File(dataDir, (env == null ? "" : env) + path);
-                if (!file.isFile()) {
-                    file = new File(file.getPath() + ".json");
-                }
-                reply(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : null);
+                file = file.isFile() ? file : new File(file + ".json");
+                status = file.isFile() ? 200 : 404;
+                body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
             }
+            exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
         });
         server.start();
         return server;
-    }
-
-    private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
-        if (body != null) {
-            exchange.getResponseBody().write(body);
-        }
-        exchange.close();
     }
 }

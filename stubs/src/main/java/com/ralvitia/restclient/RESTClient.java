@@ -1,10 +1,9 @@
-// Replacement for the REST client library: sends JSON requests with java.net.http.
+// Replacement for the REST client library, on java.net.http.
 package com.ralvitia.restclient;
 
 import com.ralvitia.restclient.json.JsonConverterJacksonImpl;
 
 import java.io.Closeable;
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ProxySelector;
 import java.net.URI;
@@ -16,7 +15,7 @@ import java.util.Map;
 public class RESTClient implements Closeable {
     private final HttpClient httpClient;
     private final JsonConverterJacksonImpl jsonConverter;
-    private volatile boolean closed;
+    private boolean closed;
 
     private RESTClient(HttpClient httpClient, JsonConverterJacksonImpl jsonConverter) {
         this.httpClient = httpClient;
@@ -31,30 +30,23 @@ public class RESTClient implements Closeable {
         return new RESTClientHostBuilder(this, baseUrl);
     }
 
-    @SuppressWarnings("unchecked")
     <T> T send(String method, String url, Map<String, String> headers, Object body, Class<T> type) throws RESTException {
-        if (closed) {
-            throw new RESTException("REST client is closed", 0, null);
-        }
+        HttpResponse<byte[]> response;
         try {
-            HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url)).header("Accept", "application/json");
+            if (closed) {
+                throw new IllegalStateException("closed");
+            }
+            HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
+                    .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofByteArray(jsonConverter.toJson(body)));
             headers.forEach(request::header);
-            if (body == null) {
-                request.method(method, HttpRequest.BodyPublishers.noBody());
-            } else {
-                request.header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofByteArray(jsonConverter.toJson(body)));
+            response = httpClient.send(request.build(), HttpResponse.BodyHandlers.ofByteArray());
+            if (response.statusCode() < 300) {
+                return type == byte[].class ? type.cast(response.body()) : jsonConverter.fromJson(response.body(), type);
             }
-            HttpResponse<byte[]> response = httpClient.send(request.build(), HttpResponse.BodyHandlers.ofByteArray());
-            if (response.statusCode() >= 300) {
-                throw new RESTException(method + " " + url + " returned " + response.statusCode(), response.statusCode(), null);
-            }
-            return type == byte[].class ? (T) response.body() : jsonConverter.fromJson(response.body(), type);
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new RESTException(method + " " + url + " failed: " + e, 0, e);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new RESTException(method + " " + url + " interrupted", 0, e);
         }
+        throw new RESTException(method + " " + url + " returned " + response.statusCode(), response.statusCode(), null);
     }
 
     @Override
@@ -63,11 +55,11 @@ public class RESTClient implements Closeable {
     }
 
     public static class Builder {
-        private ProxySettings proxySettings;
+        private final HttpClient.Builder httpClient = HttpClient.newBuilder();
         private JsonConverterJacksonImpl jsonConverter;
 
         public Builder proxy(ProxySettings proxySettings) {
-            this.proxySettings = proxySettings;
+            httpClient.proxy(ProxySelector.of(new InetSocketAddress(proxySettings.host, proxySettings.port)));
             return this;
         }
 
@@ -77,11 +69,7 @@ public class RESTClient implements Closeable {
         }
 
         public RESTClient build() {
-            HttpClient.Builder builder = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1);
-            if (proxySettings != null) {
-                builder.proxy(ProxySelector.of(new InetSocketAddress(proxySettings.getHost(), proxySettings.getPort())));
-            }
-            return new RESTClient(builder.build(), jsonConverter);
+            return new RESTClient(httpClient.build(), jsonConverter);
         }
     }
 }

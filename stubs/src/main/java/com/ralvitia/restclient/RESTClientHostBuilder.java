@@ -1,12 +1,12 @@
-// Replacement for the REST client library's builder of a client bound to one host.
+// Replacement for the REST client library's host client builder.
 package com.ralvitia.restclient;
 
 import com.ralvitia.restclient.auth.AuthenticationHandler;
 
 public class RESTClientHostBuilder {
-    private final RESTClient restClient;
-    private final String baseUrl;
-    private AuthenticationHandler authenticationHandler;
+    final RESTClient restClient;
+    final String baseUrl;
+    AuthenticationHandler authenticationHandler;
 
     RESTClientHostBuilder(RESTClient restClient, String baseUrl) {
         this.restClient = restClient;
@@ -19,6 +19,6 @@ public class RESTClientHostBuilder {
     }
 
     public RESTClientHost build() {
-        return new RESTClientHost(restClient, baseUrl, authenticationHandler);
+        return new RESTClientHost(this);
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for the REST client library's error: an HTTP status of 300 or more, or a failed request (status 0).
+// Replacement for the REST client library's error (status 0: no response).
 package com.ralvitia.restclient;
 
 public class RESTException extends Exception {
@@ -7,10 +7,6 @@ public class RESTException extends Exception {
     public RESTException(String message, int statusCode, Throwable cause) {
         super(message, cause);
         this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 
     public boolean isStatusCode401() {

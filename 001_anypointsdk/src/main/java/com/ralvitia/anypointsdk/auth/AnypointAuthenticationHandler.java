@@ -2,9 +2,7 @@ package com.ralvitia.anypointsdk.auth;
 
 import com.ralvitia.restclient.auth.AuthenticationHandler;
 
-/**
- * Authentication against the Anypoint Platform; AnypointClient.Builder tells it the platform's base URL.
- */
+/** Authentication against the Anypoint Platform at the base URL that the builder sets. */
 public abstract class AnypointAuthenticationHandler implements AuthenticationHandler {
     private String anypointBaseUrl;
 

@@ -1,7 +1,5 @@
 package com.ralvitia.anypointsdk.cloudhub;
 
-/**
- * Part of a CloudHub application that nothing reads; its JSON fields are skipped.
- */
+/** Not read: its JSON fields are skipped. */
 public class CHApplicationPropertiesOption {
 }

@@ -6,9 +6,7 @@ import com.ralvitia.restclient.RESTException;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Client for the CloudHub 1 applications API of one organization and environment.
- */
+/** Client for the CloudHub 1 applications API. */
 public class CloudhubClient {
     public static final String PATH_APPLICATIONS = "/cloudhub/api/v2/applications";
     private final AnypointClient client;

@@ -2,9 +2,7 @@ package com.ralvitia.anypointsdk.environment;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/**
- * JSON model of an environment of an organization.
- */
+/** JSON model of an environment. */
 public class Environment {
     @JsonProperty("id")
     private String id;

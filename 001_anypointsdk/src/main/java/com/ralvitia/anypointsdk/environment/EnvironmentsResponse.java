@@ -4,9 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
-/**
- * Envelope of an organization's environment list.
- */
+/** Envelope of a list of environments. */
 public class EnvironmentsResponse {
     @JsonProperty("data")
     private List<Environment> data = List.of();

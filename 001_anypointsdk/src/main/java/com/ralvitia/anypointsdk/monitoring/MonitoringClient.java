@@ -2,9 +2,7 @@ package com.ralvitia.anypointsdk.monitoring;
 
 import com.ralvitia.anypointsdk.AnypointClient;
 
-/**
- * Client for the monitoring API; it holds the shared client and offers no calls yet.
- */
+/** Client for the monitoring API; it has no calls yet. */
 public class MonitoringClient {
     private final AnypointClient client;
 

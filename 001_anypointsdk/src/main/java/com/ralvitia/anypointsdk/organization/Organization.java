@@ -7,9 +7,7 @@ import com.ralvitia.restclient.RESTException;
 
 import java.util.List;
 
-/**
- * An organization of the current user, with the client to query it.
- */
+/** An organization of the current user. */
 public class Organization {
     private final AnypointClient client;
     private final OrganizationData data;

@@ -2,9 +2,7 @@ package com.ralvitia.anypointsdk.organization;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/**
- * JSON model of an organization as it appears in a user's profile.
- */
+/** JSON model of an organization. */
 public class OrganizationData {
     @JsonProperty("id")
     private String id;

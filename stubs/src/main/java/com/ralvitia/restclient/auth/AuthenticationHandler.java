@@ -1,4 +1,4 @@
-// Replacement for the REST client library's hook that adds credentials to each request.
+// Replacement for the REST client library's credentials hook.
 package com.ralvitia.restclient.auth;
 
 import com.ralvitia.restclient.RESTClient;

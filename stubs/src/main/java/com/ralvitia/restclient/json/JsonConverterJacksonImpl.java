@@ -1,4 +1,4 @@
-// Replacement for the REST client library's JSON converter: reads and writes JSON with the given mapper.
+// Replacement for the REST client library's JSON converter, on the given mapper.
 package com.ralvitia.restclient.json;
 
 import com.fasterxml.jackson.databind.ObjectMapper;

@@ -5,9 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
-/**
- * Profile of an Anypoint user and the organizations it belongs to.
- */
+/** An Anypoint user and its organizations. */
 public class User {
     @JsonProperty("id")
     private String id;
@@ -15,10 +13,6 @@ public class User {
     private String username;
     @JsonProperty("memberOfOrganizations")
     private List<OrganizationData> memberOfOrganizations = List.of();
-
-    public String getId() {
-        return id;
-    }
 
     public String getUsername() {
         return username;
