@@ -96,10 +96,6 @@ public class CHApplicationData {
 	@JsonProperty("persistentQueuesEncrypted")
 	private boolean persistentQueuesEncrypted;
 
-	/**
-	 * Has a setter but no getter. It is still written out by the annotated field, and omitted when
-	 * null under the builder's NON_NULL setting.
-	 */
 	@JsonProperty("properties")
 	private Map<String,String> properties;
 
@@ -166,6 +162,10 @@ public class CHApplicationData {
 
 	public void setProperties(Map<String,String> properties){
 		this.properties = properties;
+	}
+
+	public Map<String,String> getProperties(){
+		return properties;
 	}
 
 	public void setStaticIPsEnabled(boolean staticIPsEnabled){

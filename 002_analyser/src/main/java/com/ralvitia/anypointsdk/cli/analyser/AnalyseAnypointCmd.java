@@ -41,6 +41,9 @@ public class AnalyseAnypointCmd extends AbstractCmd implements Callable<Integer>
     public Integer call() throws Exception {
         System.out.println("Analyzing anypoint organization");
         AnypointAnalysisParameters anypointAnalysisParameters = AnypointAnalysisParameters.read(parametersUrl);
+        if( appParametersUrl != null ) {
+            anypointAnalysisParameters.setDefaultCodeAnalyserParams(ApplicationCodeAnalyserParameters.read(appParametersUrl));
+        }
         if( includeApps != null ) {
             final Map<String, Set<String>> appFilter = new HashMap<>();
             // each entry is either "app" or "app|flow"

@@ -1,12 +1,13 @@
 package com.ralvitia.anypointsdk.cli.analyser;
 
 import com.ralvitia.anypointsdk.analyser.appcode.MuleCodeAnalyser;
-import com.ralvitia.anypointsdk.analyser.appcode.MuleCodeAnalyserConfig;
+import com.ralvitia.anypointsdk.analyser.appcode.parameters.ApplicationCodeAnalyserParameters;
 import com.ralvitia.anypointsdk.analyser.appcode.rules.SimpleSizingRule;
 import com.ralvitia.anypointsdk.cli.AbstractCmd;
 import com.ralvitia.vfs.VFileSystem;
 import com.ralvitia.vfs.analysis.FileAnalysisProvider;
 import com.ralvitia.vfs.analysis.VFSAnalyser;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.net.URL;
@@ -31,9 +32,12 @@ public class AnalyseAppCodeCmd extends AbstractCmd implements Callable<Integer> 
     public Integer call() throws Exception {
         System.out.println("Analyzing "+file.getPath());
         VFileSystem vfs = VFileSystem.create(file);
-        // The report file and parameters options are not read here; the analyser runs with a
-        // default config.
-        new VFSAnalyser(new FileAnalysisProvider[]{new MuleCodeAnalyser(new MuleCodeAnalyserConfig(),new SimpleSizingRule())}).analyse(vfs);
+        MuleCodeAnalyser analyser = new MuleCodeAnalyser(ApplicationCodeAnalyserParameters.read(parametersUrl),new SimpleSizingRule());
+        new VFSAnalyser(new FileAnalysisProvider[]{analyser}).analyse(vfs);
+        analyser.getFlowSizes().forEach((flow, size) -> System.out.println(flow + ": " + size));
+        if( reportFile != null ) {
+            new ObjectMapper().writerWithDefaultPrettyPrinter().writeValue(reportFile, analyser.getFlowSizes());
+        }
         return 0;
     }
 }
